@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.example.versatilapp.R
 import com.example.versatilapp.data.ArticulosAllData
+import java.util.Locale
 
 // Muestra el número sin decimales cuando es entero
 fun format(value: Float): String {
@@ -17,6 +18,16 @@ fun format(value: Float): String {
     } else {
         value.toString()
     }
+}
+
+/**
+ * Whole values drop the decimals: 3.0 gives "3" and 2.5 gives "2.50". Its JVM name keeps it apart
+ * from format(Float) above.
+ */
+@JvmName("formatDecimales")
+fun Float.format(): String {
+    return if (this % 1 == 0f) String.format(Locale.getDefault(), "%.0f", this)
+    else String.format(Locale.getDefault(), "%.2f", this)
 }
 
 class ArticulosAllAdapter(

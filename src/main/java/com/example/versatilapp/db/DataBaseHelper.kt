@@ -315,7 +315,7 @@ class DataBaseHelper(context: Context) : SQLiteOpenHelper(context, DATABASE_NAME
 
             // Positional arguments must follow the parameter order of ArticulosAllData. Fields of
             // the same type, such as the many Strings, would swap silently if misplaced.
-            val articulo = ArticulosAllData(inv_fechacaptura,cla1,cla2,art_id, art_codigo, art_codigoalterno, art_nombre, art_factor, art_idfiltro1, art_idfiltro2, art_idmarca, art_idclavesat, art_combo, art_paquete, art_idpater, art_oferta, art_idmoneda, spre_tipocambio, spre_costopresentacion, spre_costounidadm1, spre_margen, spre_preciom1, exi_marcado, exi_existencia, exi_nuevaexistencia, exi_diferencia, exi_existencia2, exi_nuevaexistencia2, exi_diferencia2, mar_nombre, mon_descripcion, umc_descripcion, umc_impresion, umc_clavesat, um_descripcion, um_impresion, um_clavesat, um_descripcion2, um_impresion2, um_clavesat2,cantidad,tipoOperacion)
+            val articulo = ArticulosAllData(inv_fechacaptura,cla1,cla2,art_id, art_codigo, art_codigoalterno, art_nombre, art_factor, art_idfiltro1, art_idfiltro2, art_idmarca, art_idclavesat, art_combo, art_paquete, art_idpater, art_oferta, art_idmoneda, spre_tipocambio, spre_costopresentacion, spre_costounidadm1, spre_margen, spre_preciom1, exi_marcado, exi_existencia, exi_nuevaexistencia, exi_diferencia, exi_existencia2, exi_nuevaexistencia2, exi_diferencia2, mar_nombre, mon_descripcion, umc_descripcion, umc_impresion, umc_clavesat, um_descripcion, um_impresion, um_clavesat, um_descripcion2, um_impresion2, um_clavesat2,cantidad,tipoOperacion,null)
             articulosList.add(articulo)
         }
         cursor.close()

@@ -272,7 +272,7 @@ class MotivoDialogFragment : DialogFragment() {
                     if (data2.isNotEmpty()) {
                         if(timeOut == true) {
                         VER = data2.joinToString(" ") { version ->
-                            version.Aiv_Nombre
+                            version.version
                         }
                         val storedVersion: VersionData? = dbHelper.getStoredVersion1Data()
                         val fecha: VersionData? = dbHelper.getStoredVersionData(VER)

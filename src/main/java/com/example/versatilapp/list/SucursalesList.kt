@@ -1,14 +1,19 @@
 package com.example.versatilapp.list
 
+import android.content.Intent
 import android.os.Bundle
 
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.example.versatilapp.adapter.SucursalesAdapter
 import com.example.versatilapp.data.SucursalData
 import com.example.versatilapp.databinding.ActivitySucursalesListBinding
 import com.example.versatilapp.db.dbExterna
 import com.example.versatilapp.fragment.ProgressDialogFragment
+
+import kotlinx.coroutines.launch
 
 class SucursalesList : AppCompatActivity() {
     private lateinit var binding: ActivitySucursalesListBinding // ViewBinding para acceder a las vistas definidas en el XML
@@ -36,5 +41,30 @@ class SucursalesList : AppCompatActivity() {
         title = ""
 
         val progressDialog = ProgressDialogFragment()
+        binding.recyclerView.layoutManager = LinearLayoutManager(this)
+
+        lifecycleScope.launch {
+            progressDialog.show(supportFragmentManager, "progress_dialog")
+            sucursal = dbExterna.getSucursales(this@SucursalesList)
+            progressDialog.dismiss()
+
+            sucursalAdapter = SucursalesAdapter(sucursal)
+            binding.recyclerView.adapter = sucursalAdapter
+            // The chosen branch reaches TerminalList through these two preference keys.
+            sucursalAdapter.setOnItemClickListener(object : SucursalesAdapter.OnItemClickListener {
+                override fun onItemClick(sucursal: SucursalData) {
+                    val editor = getSharedPreferences("MyPrefs", MODE_PRIVATE).edit()
+                    editor.putInt("sucursalId", sucursal.id)
+                    editor.putString("sucursal", sucursal.nombre)
+                    editor.apply()
+                    startActivity(Intent(this@SucursalesList, TerminalList::class.java))
+                }
+            })
+        }
+    }
+
+    override fun onSupportNavigateUp(): Boolean {
+        finish()
+        return true
     }
 }

@@ -3,11 +3,17 @@ package com.example.versatilapp.list
 import android.os.Bundle
 
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.example.versatilapp.adapter.TerminalAdapter
 import com.example.versatilapp.data.TerminalData
 import com.example.versatilapp.databinding.ActivityTerminalListBinding
+import com.example.versatilapp.db.DataBaseHelper
 import com.example.versatilapp.db.dbExterna
+import com.example.versatilapp.fragment.CustomDialogFragmentTerminal
+
+import kotlinx.coroutines.launch
 
 class TerminalList : AppCompatActivity() {
     private lateinit var binding: ActivityTerminalListBinding // ViewBinding para acceder a las vistas definidas en el XML
@@ -41,5 +47,28 @@ class TerminalList : AppCompatActivity() {
         // The !! throws NullPointerException when "sucursal" was never saved, so a sucursal must
         // be chosen before this activity opens.
         sucursal = sharedPreferences.getString("sucursal", null)!!
+
+        binding.recyclerView.layoutManager = LinearLayoutManager(this)
+        // The branch's terminals come from the stored connection to the shop's database.
+        val dbData = DataBaseHelper(this).getStoredDBData()!!
+        lifecycleScope.launch {
+            terminal = dbExterna.getTerminal(sucursalId.toString(), dbData.nombremotor, dbData.servidor, dbData.puerto,
+                dbData.usuario, dbData.contra, dbData.nombredb, this@TerminalList)
+            terminalAdapter = TerminalAdapter(terminal)
+            binding.recyclerView.adapter = terminalAdapter
+            terminalAdapter.setOnItemClickListener(object : TerminalAdapter.OnItemClickListener {
+                override fun onItemClick(terminal: TerminalData) {
+                    CustomDialogFragmentTerminal.newInstance(
+                        "¿GUARDAR LA TERMINAL?", "SUCURSAL $sucursal, TERMINAL $terminal", sucursalId, sucursal,
+                        terminal.suct_id, terminal.suct_numero, terminal.suct_letra, terminal.suct_observaciones
+                    ).show(supportFragmentManager, "custom_dialog")
+                }
+            })
+        }
+    }
+
+    override fun onSupportNavigateUp(): Boolean {
+        finish()
+        return true
     }
 }
