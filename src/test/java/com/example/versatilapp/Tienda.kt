@@ -25,6 +25,13 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 object Tienda {
     const val VERSION = "5-23112023"
 
+    /** Loads the schema that ships with the app, once per test run. */
+    private val esquema by lazy {
+        DriverManager.getConnection("jdbc:mysql://127.0.0.1:3306/?sslMode=DISABLED&allowMultiQueries=true", "root", "").use { c ->
+            c.createStatement().use { it.execute(java.io.File("src/main/sql/tienda.sql").readText()) }
+        }
+    }
+
     fun sql(vararg sentencias: String) {
         DriverManager.getConnection("jdbc:mysql://127.0.0.1:3306/tienda?sslMode=DISABLED", "root", "").use { c ->
             c.createStatement().use { s -> sentencias.forEach { s.execute(it) } }
@@ -38,6 +45,7 @@ object Tienda {
 
     /** Empties the shop's tables and fills them with two branches, warehouses, articles and reasons. */
     fun preparar() {
+        esquema
         val tablas = listOf("appinventarioversion", "usuarios", "sucursales", "sucursalesterminales", "almacenes",
             "motivos", "marcas", "monedas", "unidadesmedida", "clasificaciones", "articulos", "sucursalesprecios",
             "almacenesexistencias", "inventarios", "inventariosdetalle", "articuloscardex")
