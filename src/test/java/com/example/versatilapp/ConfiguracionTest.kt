@@ -107,6 +107,18 @@ class ConfiguracionTest {
     }
 
     @Test
+    fun sinRedElBotonPruebaElServidorDeLicencias() {
+        Tienda.sinRed()
+        val ajustes = Robolectric.buildActivity(LicenciaSettings::class.java).setup().get()
+        ajustes.findViewById<EditText>(R.id.etNumCliente).setText("100")
+        ajustes.findViewById<EditText>(R.id.etPass).setText("clave100")
+        val probar = ajustes.findViewById<View>(R.id.btnTest)
+        probar.performClick()
+        assertTrue(Tienda.esperar { "NO HAY CONEXIÓN" in Tienda.textos(ajustes) && probar.isEnabled })
+        assertEquals(false, app.getSharedPreferences("MyPrefs", Context.MODE_PRIVATE).getBoolean("timeOut", true))
+    }
+
+    @Test
     fun menuUsuarioMuestraElNombreYCierraSesion() {
         Tienda.configurarDispositivo()
         val menu = Robolectric.buildActivity(MenuUsuario::class.java).setup().get()

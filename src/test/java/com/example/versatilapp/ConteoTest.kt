@@ -155,9 +155,7 @@ class ConteoTest {
         productos.bottomSheetShown = false
 
         // no network
-        shadowOf(app.getSystemService(android.net.ConnectivityManager::class.java)).setActiveNetworkInfo(null)
-        val cm = app.getSystemService(android.net.ConnectivityManager::class.java)
-        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, null)
+        Tienda.sinRed()
         val hoja = abrirHoja(home, "7501")
         hoja.findViewById<View>(R.id.mas).performClick()
         hoja.findViewById<View>(R.id.btnSumar).performClick()

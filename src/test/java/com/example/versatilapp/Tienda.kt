@@ -96,6 +96,12 @@ object Tienda {
         shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, capacidades)
     }
 
+    /** The device's part: no active network. */
+    fun sinRed() {
+        val cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+        shadowOf(cm).setActiveNetworkInfo(null)
+    }
+
     /** Starts the manifest's launcher activity, as the phone's launcher does. */
     fun lanzar(): FragmentActivity {
         val app = RuntimeEnvironment.getApplication()
