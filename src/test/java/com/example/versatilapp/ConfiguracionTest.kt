@@ -121,7 +121,9 @@ class ConfiguracionTest {
     @Test
     fun menuUsuarioMuestraElNombreYCierraSesion() {
         Tienda.configurarDispositivo()
-        val menu = Robolectric.buildActivity(MenuUsuario::class.java).setup().get()
+        val home = Robolectric.buildActivity(Home::class.java).setup().get()
+        home.findViewById<View>(R.id.btnMenuUser).performClick()
+        val menu = Robolectric.buildActivity(MenuUsuario::class.java, shadowOf(home).nextStartedActivity).setup().get()
         assertTrue("ANA LOPEZ" in Tienda.textos(menu))
 
         menu.findViewById<View>(R.id.btnLogout).performClick()

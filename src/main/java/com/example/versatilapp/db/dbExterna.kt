@@ -303,10 +303,7 @@ class dbExterna(private val context: Context) {
         }
 
     suspend fun getVigenciaOnly(numCliente: Int, idSucursal: Int): List<OnlyVigenciaData> =
-        ejecutar(context, emptyList(), datosLicencia()) { c, _ ->
-            lista(c, "SELECT aiv_vigencia FROM appinventariovigencias WHERE aiv_numcliente = ? AND aiv_idsucursal = ?",
-                numCliente, idSucursal) { OnlyVigenciaData(it.getTimestamp(1)) }
-        }
+        getVigencia(numCliente, idSucursal).map { OnlyVigenciaData(it.aiv_vigencia) }
 
     /** The test button without a network: tries the licence server and shows the outcome. */
     suspend fun checkLicenciaConnection(activity: LicenciaSettings) {
