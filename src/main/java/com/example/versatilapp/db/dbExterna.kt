@@ -77,7 +77,7 @@ class dbExterna(private val context: Context) {
     }
 
     /**
-     * Connects with [datos] (the stored connection when null) and runs [consulta]. A server that
+     * Connects with [datos] (by default the stored connection) and runs [consulta]. A server that
      * cannot be reached gives [vacio] and timeOut false; a statement that fails gives [vacio].
      */
     private suspend fun <T> ejecutar(
