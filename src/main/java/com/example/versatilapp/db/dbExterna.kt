@@ -251,13 +251,7 @@ class dbExterna(private val context: Context) {
 
     /** Replaces procedure [nombre] with one whose body is [instruccion] (MySQL). */
     suspend fun crearProcedimientoMYSQL(nombre: String, instruccion: String, context: Context): Boolean =
-        ejecutar(context, false) { c, _ ->
-            c.createStatement().use {
-                it.execute("DROP PROCEDURE IF EXISTS $nombre")
-                it.execute("CREATE PROCEDURE $nombre()\nBEGIN\n$instruccion\nEND")
-            }
-            true
-        }
+        reemplazar(context, "DROP PROCEDURE IF EXISTS $nombre", "CREATE PROCEDURE $nombre()\nBEGIN\n$instruccion\nEND")
 
     /** Runs procedure [nombre]: 1 when it succeeded, 0 when it failed (MySQL). */
     suspend fun ejecutarProcedimientoMYSQL(nombre: String, context: Context): Int? =
@@ -265,17 +259,22 @@ class dbExterna(private val context: Context) {
 
     /** Replaces procedure [nombre] with one whose body is [instruccion] (SQL Server). */
     suspend fun crearProcedimiento(nombre: String, instruccion: String, context: Context): Boolean =
-        ejecutar(context, false) { c, _ ->
-            c.createStatement().use {
-                it.execute("IF OBJECT_ID('$nombre', 'P') IS NOT NULL DROP PROCEDURE $nombre")
-                it.execute("CREATE PROCEDURE $nombre AS\nBEGIN\n$instruccion\nEND")
-            }
-            true
-        }
+        reemplazar(context, "IF OBJECT_ID('$nombre', 'P') IS NOT NULL DROP PROCEDURE $nombre",
+            "CREATE PROCEDURE $nombre AS\nBEGIN\n$instruccion\nEND")
 
     /** Runs procedure [nombre]: 1 when it succeeded, 0 when it failed (SQL Server). */
     suspend fun ejecutarProcedimiento(nombre: String, context: Context): Int? =
         ejecutar(context, 0) { c, _ -> correr(c, "EXEC $nombre") }
+
+    /** Drops the old procedure and creates the new one: true when both ran. */
+    private suspend fun reemplazar(context: Context, borrar: String, crear: String): Boolean =
+        ejecutar(context, false) { c, _ ->
+            c.createStatement().use {
+                it.execute(borrar)
+                it.execute(crear)
+            }
+            true
+        }
 
     private fun correr(conexion: Connection, sql: String): Int = try {
         conexion.createStatement().use { it.execute(sql) }
