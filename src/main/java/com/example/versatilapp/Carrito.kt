@@ -88,8 +88,9 @@ class Carrito : Fragment(), ArticulosAllAdapter.OnItemClickListener,OnProductDel
         val articulos = dbHelper.obtenerArticulosDesdeSQLite()
 
 
-        // Must run before ENVIAR can be used, because the totals it accumulates are the values
-        // saved there. They are never reset within one instance.
+        // Must run before ENVIAR can be used, because the totals it computes are the values
+        // saved there. It runs again each time the view is recreated, e.g. on returning from the
+        // back stack.
         totales(articulos)
         Log.d("instruccion", instruccion)
 
@@ -163,6 +164,12 @@ class Carrito : Fragment(), ArticulosAllAdapter.OnItemClickListener,OnProductDel
         return rootView
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The sheet belongs to this view's window; it is closed with it.
+        bottomSheetDialog?.dismiss()
+    }
+
     private fun showProgressDialog() {
         val progressDialog = ProgressDialogFragment()
         progressDialog.show(childFragmentManager, "progress_dialog")
@@ -179,11 +186,11 @@ class Carrito : Fragment(), ArticulosAllAdapter.OnItemClickListener,OnProductDel
 
 
     /**
-     * Only the list is reloaded. The totals keep the values computed when the fragment was
-     * created.
+     * Reloads the list and computes the totals again without the deleted articles.
      */
     override fun onProductDeleted() {
         val nuevosArticulos = dbHelper.obtenerArticulosDesdeSQLite()
+        totales(nuevosArticulos)
         articuloAdapter.actualizarArticulos(nuevosArticulos)
         articuloAdapter.notifyDataSetChanged()
     }
@@ -238,11 +245,14 @@ class Carrito : Fragment(), ArticulosAllAdapter.OnItemClickListener,OnProductDel
     }
 
     /**
-     * Sets each article's ajuste to the absolute stock change, for example 10 → 7 gives 3. It adds
-     * quantity × unit cost, rounded to 2 decimals, to the positive total when stock rises and to
-     * the negative total otherwise. For example, 2 × 1.234 adds 2.47.
+     * Sets each article's ajuste to the absolute stock change, for example 10 → 7 gives 3. It
+     * starts both totals again from 0 and adds ajuste × unit cost, rounded to 2 decimals, to the
+     * positive total when stock rises and to the negative total otherwise. For example, 2 × 1.234
+     * adds 2.47.
      */
     private fun totales(articulos: List<ArticulosAllData>) {
+        totalAjustePositivo = 0.0
+        totalAjusteNegativo = 0.0
         for (articulo in articulos) {
             val existencia = articulo.exi_existencia
             val nuevaExis= articulo.exi_nuevaexistencia
@@ -252,12 +262,12 @@ val ajus=abs(nuevaExis-existencia)
             // final - inicio = ajuste
 
             if (nuevaExis.toDouble() > existencia.toDouble()) {
-                totalAjustePositivo += round((articulo.cantidad!! * articulo.spre_costounidadm1.toFloat()), 2)
+                totalAjustePositivo += round((ajus * articulo.spre_costounidadm1.toFloat()), 2)
                 Log.e("datosTota","Existencia "+ existencia+ " , nuevaExis "+ nuevaExis+ " totalAjustePosi "+totalAjustePositivo +" canti "+articulo.cantidad+" costo "+
                         articulo.spre_costounidadm1)
 
             } else {
-                totalAjusteNegativo += round((articulo.cantidad!! * articulo.spre_costounidadm1.toFloat()), 2)
+                totalAjusteNegativo += round((ajus * articulo.spre_costounidadm1.toFloat()), 2)
                 Log.e("datosTota","Existencia "+existencia+ " , nuevaExis "+ nuevaExis+ " totalAjusteNega "+totalAjusteNegativo +" canti "+articulo.cantidad+" costo "+
                         articulo.spre_costounidadm1)
 

@@ -53,7 +53,7 @@ class Home : AppCompatActivity(), MotivoDialogFragment.OnFragmentInteractionList
         // Verificar si el DialogFragment StatusDialogFragment está presente
         val statusDialogFragment = supportFragmentManager.findFragmentByTag("status_dialog")
         // A status dialog restored by the fragment manager after recreation gets its text again
-        // here, because the text is set by a method call and not saved with the fragment.
+        // here.
         if (statusDialogFragment is StatusDialogFragment) {
             statusDialogFragment.setStatusText(textoNoArt)
         }

@@ -263,7 +263,7 @@ class Login : AppCompatActivity() {
                                 binding.autoCompleteTextView.text.toString()
 
                             if (inputPassword.length > 0 && inputTXT.length > 0) {
-                                if (inputPassword == pass) {
+                                if (dbExterna.validarUsuario(id_2, inputPassword, this@Login)) {
 
                                     val intent = Intent(this@Login, AlmacenList::class.java)
                                     val sharedPreferences =

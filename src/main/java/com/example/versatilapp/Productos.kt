@@ -430,7 +430,7 @@ class Productos : Fragment(), ArticulosAdapter.OnItemClickListener {
                         "Error al obtener datos de la base externa: $e"
                     )
                     requireActivity().runOnUiThread {
-
+                        desbloquearHoja(e)
                     }
                     // Cerrar el diálogo de carga si está abierto
                     progressDialog?.takeIf { it.isVisible }?.dismiss()
@@ -448,6 +448,7 @@ class Productos : Fragment(), ArticulosAdapter.OnItemClickListener {
                     }
                     claData = deferredClaData.await()
                 } catch (e: Exception) {
+                    desbloquearHoja(e)
                     return@launch
                 }
 
@@ -491,6 +492,27 @@ class Productos : Fragment(), ArticulosAdapter.OnItemClickListener {
         }
     }
 
+
+    /**
+     * After a failed lookup: unlocks the sheet so the user can try again or cancel, and says that
+     * nothing was saved.
+     */
+    private fun desbloquearHoja(e: Exception) {
+        progressBar.visibility = ProgressBar.GONE
+        btnSumar.isEnabled = true
+        btnCancelar.isEnabled = true
+        bntRestar.isEnabled = true
+        btnSustituir.isEnabled = true
+        bottomSheetDialog?.setCanceledOnTouchOutside(true)
+        showToast("PRODUCTO NO GUARDADO: ${e.message}")
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The sheet belongs to this view's window; it is closed with it.
+        bottomSheetDialog?.dismiss()
+        bottomSheetShown = false
+    }
 
     /**
      * Lógica de conexión en onResume() y onPause()

@@ -5,10 +5,12 @@ import android.view.View
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.withResumed
 import com.example.versatilapp.databinding.ActivityVersionSqlserverBinding
 import com.example.versatilapp.db.DataBaseHelper
 import com.example.versatilapp.db.dbExterna
 import com.example.versatilapp.fragment.BDExitoDialogFragment
+import com.example.versatilapp.fragment.FalloDialogFragment
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -52,10 +54,18 @@ class VersionSQLSERVER : AppCompatActivity() {
                 // Keep the progress bar visible for a moment before showing the result
                 delay(4000)
                 // The progress bar hides only after the four-second delay, whatever the outcome of
-                // the fetch.
+                // the fetch. The result is shown once the screen is in the foreground again.
                 binding.progressBar.visibility = View.GONE
-                val dialogFragment = BDExitoDialogFragment.newInstance("CONFIGURACIÓN GUARDADA")
-                dialogFragment.show(supportFragmentManager, "custom_dialog")
+                withResumed {
+                    if (VER.isNotEmpty()) {
+                        val dialogFragment = BDExitoDialogFragment.newInstance("CONFIGURACIÓN GUARDADA")
+                        dialogFragment.show(supportFragmentManager, "custom_dialog")
+                    } else {
+                        val falloDialog = FalloDialogFragment()
+                        falloDialog.setStatusText("PROBLEMAS OBTENIENDO LA VERSIÓN")
+                        falloDialog.show(supportFragmentManager, "fallo_dialog")
+                    }
+                }
             }
         }
     }

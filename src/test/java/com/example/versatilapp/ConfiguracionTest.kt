@@ -2,6 +2,7 @@ package com.example.versatilapp
 
 import android.content.Context
 import android.content.Intent
+import android.os.Bundle
 import android.view.View
 import android.widget.ArrayAdapter
 import android.widget.EditText
@@ -13,6 +14,7 @@ import com.example.versatilapp.db.DataBaseHelper
 import com.example.versatilapp.list.SucursalesList
 import com.example.versatilapp.list.TerminalList
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -97,6 +99,23 @@ class ConfiguracionTest {
         assertTrue(textos.toString(), "TERMINAL 3B | caja" in textos && "VERSIÓN ${Tienda.VERSION}" in textos)
         assertEquals("CENTRO", DataBaseHelper(app).getStoredSUCData()!!.nombre)
         assertEquals(100, DataBaseHelper(app).getStoredClienteData()!!.numCliente)
+    }
+
+    @Test
+    fun versionSqlServerSoloDaPorGuardadaUnaVersionLeidaYEsperaAQueLaPantallaVuelva() {
+        Tienda.configurarDispositivo()
+        Tienda.sql("TRUNCATE TABLE appinventarioversion")
+        val sinVersion = Robolectric.buildActivity(VersionSQLSERVER::class.java).setup().get()
+        assertTrue(Tienda.esperar { "PROBLEMAS OBTENIENDO LA VERSIÓN" in Tienda.textos(sinVersion) })
+        assertFalse("CONFIGURACIÓN GUARDADA" in Tienda.textos(sinVersion))
+
+        // the user leaves the screen during the wait
+        Tienda.sql("INSERT INTO appinventarioversion VALUES ('${Tienda.VERSION}')")
+        val controlador = Robolectric.buildActivity(VersionSQLSERVER::class.java).setup()
+        controlador.pause().saveInstanceState(Bundle()).stop()
+        Tienda.esperar(6) { false }
+        controlador.start().resume()
+        assertTrue(Tienda.esperar { "CONFIGURACIÓN GUARDADA" in Tienda.textos(controlador.get()) })
     }
 
     @Test

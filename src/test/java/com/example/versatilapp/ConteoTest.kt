@@ -3,10 +3,12 @@ package com.example.versatilapp
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.graphics.Typeface
 import android.view.View
 import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.Spinner
+import android.widget.TextView
 import androidx.appcompat.widget.SearchView
 import androidx.recyclerview.widget.RecyclerView
 import com.example.versatilapp.data.ArticulosAllData
@@ -26,6 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class ConteoTest {
@@ -72,6 +75,9 @@ class ConteoTest {
         return lista
     }
 
+    private fun totales(): Pair<Float, Float> = app.getSharedPreferences("MyPrefs", Context.MODE_PRIVATE)
+        .let { it.getFloat("totalAjustePositivo", -1f) to it.getFloat("totalAjusteNegativo", -1f) }
+
     private fun llenarCarrito(cuantos: Int) {
         val base: ArticulosAllData = runBlocking { dbExterna(app).getArticulosAll(1, "7502", app) }
         repeat(cuantos) { DataBaseHelper(app).registerArticulo(base.copy(art_codigo = "X$it", cantidad = 1, tipoOperacion = 1), "", "") }
@@ -91,6 +97,24 @@ class ConteoTest {
     }
 
     @Test
+    fun sinAlmacenesOSinServidorSeQuitaElProgresoYElAvisoSobreviveAlGiro() {
+        Tienda.sql("DELETE FROM almacenes")
+        val vacia = Robolectric.buildActivity(AlmacenList::class.java).setup().visible().get()
+        assertTrue(Tienda.esperar { vacia.supportFragmentManager.findFragmentByTag("progress_dialog") == null })
+
+        DataBaseHelper(app).registerDB("127.0.0.1", "3399", "inventario", "inventario", "tienda", "mysql")
+        val controlador = Robolectric.buildActivity(AlmacenList::class.java).setup().visible()
+        assertTrue(Tienda.esperar {
+            "NO HAY CONEXIÓN" in Tienda.textos(controlador.get()) &&
+                controlador.get().supportFragmentManager.findFragmentByTag("progress_dialog") == null
+        })
+        controlador.recreate()
+        Tienda.esperar(2) { false }
+        val textos = Tienda.textos(controlador.get())
+        assertTrue(textos.toString(), "NO HAY CONEXIÓN" in textos && "Éxito" !in textos)
+    }
+
+    @Test
     fun laLupaBuscaPorDescripcion() {
         val home = abrirHome()
         val productos = productos(home)
@@ -100,6 +124,22 @@ class ConteoTest {
         assertTrue(Tienda.esperar { lista.childCount == 2 })
         val textos = Tienda.textos(lista)
         assertTrue(textos.toString(), "LECHE DESLACTOSADA 1L" in textos && "PRECIO: $ 18.90" in textos && "EXISTENCIA: 10" in textos)
+
+        // a row counted 2 days ago is highlighted; the same row then showing one counted 60 days ago is not
+        Tienda.sql(
+            "INSERT INTO inventarios VALUES (1, CURDATE(), 1, 'ANA LOPEZ', 0, 0, 1, 'CENTRO', 1, 'PRINCIPAL', 1, 'CONTEO FISICO', '', NOW(3) - INTERVAL 2 DAY), " +
+                "(2, CURDATE(), 1, 'ANA LOPEZ', 0, 0, 1, 'CENTRO', 1, 'PRINCIPAL', 1, 'CONTEO FISICO', '', NOW(3) - INTERVAL 60 DAY)",
+            "INSERT INTO inventariosdetalle VALUES (1, 1, '7501', 'A1', 'LECHE ENTERA 1L', 'PIEZA', 10, 0, 10, 12.5, 'PIEZA', 0, 0, 0, 1, 0, 0, 1, 0, 0, 1), " +
+                "(2, 2, '7502', '', 'LECHE DESLACTOSADA 1L', 'PIEZA', 4, 0, 4, 13.25, 'PIEZA', 0, 0, 0, 1, 0, 0, 1, 0, 0, 1)"
+        )
+        val negrita = { nombre: String ->
+            productos.binding.searchView.setQuery(nombre, false)
+            productos.binding.btnLupa.performClick()
+            assertTrue(Tienda.esperar { lista.childCount == 1 && Tienda.textos(lista).any { it.contains(nombre, true) } })
+            listOf(R.id.tvUltimoInv, R.id.tvUI).map { lista.getChildAt(0).findViewById<TextView>(it).typeface?.style == Typeface.BOLD }
+        }
+        assertEquals(listOf(true, true), negrita("entera"))
+        assertEquals(listOf(false, false), negrita("deslactosada"))
     }
 
     @Test
@@ -142,6 +182,32 @@ class ConteoTest {
 
         assertEquals(8f, carrito.single { it.art_codigo == "7501" }.exi_nuevaexistencia)
         assertEquals(5f, carrito.single { it.art_codigo == "7503" }.exi_nuevaexistencia)
+    }
+
+    @Test
+    fun unaConsultaQueFallaAlGuardarDesbloqueaLaHoja() {
+        val home = abrirHome()
+        val hoja = abrirHoja(home, "7501")
+        hoja.findViewById<View>(R.id.mas).performClick()
+        val sumar = hoja.findViewById<View>(R.id.btnSumar)
+        val desbloqueada = {
+            Tienda.esperar { sumar.isEnabled && productos(home).progressBar.visibility == View.GONE } &&
+                ShadowToast.getTextOfLatestToast()?.startsWith("PRODUCTO NO GUARDADO") == true
+        }
+        // the classifications can't be read
+        Tienda.sql("RENAME TABLE clasificaciones TO clasificaciones_fuera")
+        try {
+            sumar.performClick()
+            assertTrue(desbloqueada())
+        } finally {
+            Tienda.sql("RENAME TABLE clasificaciones_fuera TO clasificaciones")
+        }
+        // the article can't be read
+        ShadowToast.reset()
+        DataBaseHelper(app).registerDB("127.0.0.1", "3399", "inventario", "inventario", "tienda", "mysql")
+        sumar.performClick()
+        assertTrue(desbloqueada())
+        assertTrue(carrito.isEmpty())
     }
 
     @Test
@@ -198,6 +264,12 @@ class ConteoTest {
         assertEquals(11f, articulo.exi_nuevaexistencia)
         assertEquals(5, articulo.cantidad)
         assertEquals(2, articulo.tipoOperacion)
+
+        // back to the cart shown before the adjustment: its totals are the stock change (+1) times the cost
+        home.onBackPressedDispatcher.onBackPressed()
+        Tienda.esperar(1) { false }
+        home.findViewById<View>(R.id.btnEnviar).performClick()
+        assertEquals(12.5f to 0f, totales())
     }
 
     @Test
@@ -213,6 +285,9 @@ class ConteoTest {
         home.findViewById<View>(R.id.btnSeleccionar).performClick()
         Tienda.esperar(1) { false }
         lista.getChildAt(0).findViewById<CheckBox>(R.id.checkbox).performClick()
+        lista.adapter!!.notifyDataSetChanged()
+        Tienda.esperar(1) { false }
+        assertTrue(lista.getChildAt(0).findViewById<CheckBox>(R.id.checkbox).isChecked)
         home.findViewById<View>(R.id.btnVer).performClick()
         val carritoFragment = home.supportFragmentManager.findFragmentById(R.id.fragment_container) as Carrito
         Tienda.esperar { carritoFragment.childFragmentManager.findFragmentByTag("custom_dialog") != null }
@@ -230,7 +305,7 @@ class ConteoTest {
         abrirCarrito(home, 2)
         home.findViewById<View>(R.id.btnEnviar).performClick()
         val prefs = app.getSharedPreferences("MyPrefs", Context.MODE_PRIVATE)
-        assertEquals(37.5f to 60f, prefs.getFloat("totalAjustePositivo", 0f) to prefs.getFloat("totalAjusteNegativo", 0f))
+        assertEquals(37.5f to 60f, totales())
 
         val carritoFragment = home.supportFragmentManager.findFragmentById(R.id.fragment_container) as Carrito
         lateinit var motivo: MotivoDialogFragment
@@ -303,6 +378,9 @@ class ConteoTest {
         assertTrue("INVENTARIOS" in Tienda.textos(home))
         val textos = Tienda.textos(lista)
         assertEquals(textos.toString(), listOf("INVENTARIO #2", "INVENTARIO #1"), textos.filter { it.startsWith("INVENTARIO #") })
+        val fila = lista.getChildAt(1)
+        assertEquals("01 diciembre 2026", fila.findViewById<TextView>(R.id.tvFecha).text.trim())
+        assertTrue(fila.findViewById<TextView>(R.id.tvFechaCaptura).text.startsWith("1 diciembre 2026 10:15"))
 
         lista.getChildAt(1).performClick()
         lateinit var detalle: Intent

@@ -4,7 +4,10 @@ import android.content.Context
 import android.widget.AutoCompleteTextView
 import android.widget.EditText
 import com.example.versatilapp.db.DataBaseHelper
+import com.example.versatilapp.db.dbExterna
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -41,8 +44,10 @@ class LoginTest {
         val usuarios = login.findViewById<AutoCompleteTextView>(R.id.autoCompleteTextView)
         Tienda.esperar { usuarios.adapter?.count == 2 }
         usuarios.setText("1, ANA LOPEZ")
-        usuarios.performCompletion()
+        usuarios.onItemClickListener.onItemClick(null, null, 0, 0)
         login.findViewById<EditText>(R.id.etPass).setText("ana123")
+        // the user is picked, and no user's password reaches the device
+        assertEquals("ANA LOPEZ" to "", (login as Login).nombre to login.pass)
 
         login.findViewById<android.view.View>(R.id.btnLogin).performClick()
         val boton = login.findViewById<android.view.View>(R.id.btnLogin)
@@ -51,6 +56,13 @@ class LoginTest {
         assertNull(shadowOf(login).nextStartedActivity)
         val prefs = login.getSharedPreferences("MyPrefs", Context.MODE_PRIVATE)
         assertEquals(false, prefs.getBoolean("timeOut", true))
+
+        // behind the licence, the shop's database checks the password, letter case included
+        runBlocking {
+            assertTrue(dbExterna(login).validarUsuario(1, "ana123", login))
+            assertFalse(dbExterna(login).validarUsuario(1, "ANA123", login))
+            assertFalse(dbExterna(login).validarUsuario(2, "ana123", login))
+        }
     }
 
     @Test

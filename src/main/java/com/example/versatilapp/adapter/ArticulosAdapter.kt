@@ -189,6 +189,15 @@ class ArticulosAdapter(var articulos: List<ArticulosData>) :
                         R.color.fechaMAS30
                     )
                 )
+                // Reset, so a recycled holder doesn't keep a recent row's highlight.
+                holder.ultimoInve.setTypeface(null, Typeface.NORMAL)
+                holder.tvUI.setTextColor(
+                    ContextCompat.getColor(
+                        holder.itemView.context,
+                        R.color.fechaMAS30
+                    )
+                )
+                holder.tvUI.setTypeface(null, Typeface.NORMAL)
             }
 
             // Guardar datos calculados

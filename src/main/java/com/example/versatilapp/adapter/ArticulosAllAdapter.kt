@@ -98,15 +98,15 @@ class ArticulosAllAdapter(
 
         // Configurar checkbox visibilidad y estado
         holder.checkBox.visibility = if (articulo.isCheckboxVisible) View.VISIBLE else View.GONE
-        // Only the visual check is reset on every bind; the selection itself lives in isSelected.
-        holder.checkBox.isChecked = false
+        // The check shows the selection, which lives in isSelected.
+        holder.checkBox.isChecked = articulo.isSelected
 
         // Listener para cada item
         holder.itemView.setOnClickListener {
             itemClickListener?.onItemClick(articulo)
         }
 
-        // A click listener, not a checked-change listener, so resetting isChecked above doesn't
+        // A click listener, not a checked-change listener, so setting isChecked above doesn't
         // change isSelected.
         holder.checkBox.setOnClickListener {
             articulo.isSelected = holder.checkBox.isChecked

@@ -45,12 +45,18 @@ class InventarioAdapter(var inventarios: List<InventarioData>) :
 
     override fun onBindViewHolder(holder: InventarioViewHolder, position: Int) {
         val inventario = inventarios[position]
-        // The raw date stays on screen if the parsing below throws.
+        // The raw dates stay on screen if the parsing below throws.
         holder.fechaTextView.text = inventario.inv_fecha
+        holder.fechaCapturaTextView.text = inventario.inv_fechacaptura
 
         //se crean las variables para cada dato del inventario con un formato
         val inventarioID = "INVENTARIO #"+ NumberFormat.getNumberInstance(Locale.US).format(inventario.inv_id)
         val usuariodata = inventario.inv_idusuario.toString()+ ", "+ inventario.inv_nombreusuario
+        holder.idTextView.text = inventarioID
+        holder.idUsuarioTextView.text = usuariodata
+        holder.Observacion.text = inventario.inv_observaciones
+        holder.itemView.setOnClickListener {
+            itemClickListener?.onItemClick(inventario) }
         try {
             //formateamos la primera fecha
             val formatoFecha = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
@@ -72,17 +78,9 @@ class InventarioAdapter(var inventarios: List<InventarioData>) :
                 val fechaHoraFormateada = formatoSalida.format(fechaHoraDate!!)
                 val FechaCaptura = "$fechaHoraFormateada "
 
-                val Observacion = inventario.inv_observaciones
-
-                holder.idTextView.text = inventarioID
-                holder.idUsuarioTextView.text = usuariodata
-                holder.fechaCapturaTextView.text = Fecha
-                holder.fechaTextView.text = FechaCaptura
-                holder.Observacion.text = Observacion
-
-                // The click handler is only attached from this path, after both dates have parsed.
-                holder.itemView.setOnClickListener {
-                    itemClickListener?.onItemClick(inventario) } }
+                holder.fechaTextView.text = Fecha
+                holder.fechaCapturaTextView.text = FechaCaptura
+            }
         } catch (e: Exception) {
             // Error al convertir las fechas: solo se registra
             Log.e("error", e.toString())

@@ -123,10 +123,18 @@ class dbExterna(private val context: Context) {
 
     // ======================================================================= base de la tienda
 
+    /** The users, without their passwords: [validarUsuario] checks a password on the server. */
     suspend fun getPersons(context: Context): List<UsuarioData> = ejecutar(context, emptyList()) { c, _ ->
-        lista(c, "SELECT usu_id, usu_nombre, usu_password FROM usuarios ORDER BY usu_id") {
-            UsuarioData(it.getInt(1), it.getString(2), it.getString(3))
+        lista(c, "SELECT usu_id, usu_nombre FROM usuarios ORDER BY usu_id") {
+            UsuarioData(it.getInt(1), it.getString(2), "")
         }
+    }
+
+    /** Whether [password] is user [id]'s password, compared by the server with letter case. */
+    suspend fun validarUsuario(id: Int, password: String, context: Context): Boolean = ejecutar(context, false) { c, sqlServer ->
+        lista(c, "SELECT usu_id FROM usuarios WHERE usu_id = ? AND " +
+                if (sqlServer) "usu_password COLLATE Latin1_General_BIN = ?" else "BINARY usu_password = ?", id, password) { true }
+            .isNotEmpty()
     }
 
     suspend fun getVersion(context: Context): List<VersionData> = ejecutar(context, emptyList()) { c, _ ->

@@ -26,7 +26,7 @@ class ExitoDialogFragment : DialogFragment() {
         val statusTextView = view.findViewById<TextView>(R.id.statusTextView)
         val okButton = view.findViewById<LinearLayout>(R.id.okButton)
 
-        statusTextView.text = statusText
+        statusTextView.text = arguments?.getString("statusText") ?: statusText
         okButton.setOnClickListener {
             dismiss()
         }
@@ -36,10 +36,11 @@ class ExitoDialogFragment : DialogFragment() {
     }
 
     /**
-     * Must be called before onCreateView. Later calls do not update the shown text, and the value
-     * is lost on recreation because it is not stored in arguments.
+     * Must be called before onCreateView. Later calls do not update the shown text. The value is
+     * stored in arguments, so it survives recreation.
      */
     fun setStatusText(text: String) {
         statusText = text
+        arguments = Bundle().apply { putString("statusText", text) }
     }
 }

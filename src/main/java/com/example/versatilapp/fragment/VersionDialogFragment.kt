@@ -14,7 +14,7 @@ import com.example.versatilapp.R
 class VersionDialogFragment : DialogFragment() {
     /**
      * Read only in onCreateView, so setStatusText must be called before the dialog is shown; later
-     * calls leave the shown text unchanged.
+     * calls leave the shown text unchanged. It is kept in arguments too, so it survives recreation.
      */
     private var statusText: String = "Éxito"
 
@@ -27,7 +27,7 @@ class VersionDialogFragment : DialogFragment() {
         val statusTextView: TextView = view.findViewById(R.id.statusTextView)
         val okButton: LinearLayout = view.findViewById(R.id.okButton)
 
-        statusTextView.text = statusText
+        statusTextView.text = arguments?.getString("statusText") ?: statusText
 
         okButton.setOnClickListener {
             dismiss()
@@ -39,5 +39,6 @@ class VersionDialogFragment : DialogFragment() {
 
     fun setStatusText(text: String) {
         statusText = text
+        arguments = Bundle().apply { putString("statusText", text) }
     }
 }

@@ -57,10 +57,10 @@ class AlmacenList : AppCompatActivity() {
                 // the no-connection dialog instead of the list.
                 val timeOut = sharedPreferences.getBoolean("timeOut", false)
                 val falloDialog = FalloDialogFragment()
+                progressDialog.dismiss() // Cierra el diálogo de progreso
                 if (timeOut) {
                     // Si hay datos en la lista y el tiempo no ha expirado
                     if (almacen.isNotEmpty()) {
-                        progressDialog.dismiss() // Cierra el diálogo de progreso
                         // This is the only place almacenAdapter is assigned; touching it before
                         // the load succeeds throws UninitializedPropertyAccessException.
                         almacenAdapter = AlmacenAdapter(almacen) // Crea el adaptador con los datos
