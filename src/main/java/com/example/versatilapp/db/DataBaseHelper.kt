@@ -61,8 +61,8 @@ class DataBaseHelper(context: Context) : SQLiteOpenHelper(context, DATABASE_NAME
         private const val COL_DIRECCION = "direccion"
         private const val COL_ID_VERSION = "idVersion"
         /**
-         * COL_VERSION and COL_TERNUMERO both hold "suct_numero". The version and terminal tables
-         * therefore share this column name, and code for both tables uses COL_VERSION.
+         * Holds "suct_numero", like COL_TERNUMERO: the version and terminal tables share this
+         * column name.
          */
         private const val COL_VERSION = "suct_numero"
         private const val COL_ID_TERMINAL = "idTerminal"
@@ -185,7 +185,7 @@ class DataBaseHelper(context: Context) : SQLiteOpenHelper(context, DATABASE_NAME
         val createVersionTable = "CREATE TABLE $TABLE_VERSION ($COL_ID_VERSION INTEGER PRIMARY KEY AUTOINCREMENT, $COL_VERSION INTEGER)"
         db.execSQL(createVersionTable)
 
-        val createTerminalTable = "CREATE TABLE $TABLE_TERMINAL ($COL_ID_TERMINAL INTEGER PRIMARY KEY AUTOINCREMENT, $COL_ID_TERMINALDB INTEGER, $COL_TERLETRA TEXT, $COL_TEROBSE TEXT, $COL_VERSION INTEGER)"
+        val createTerminalTable = "CREATE TABLE $TABLE_TERMINAL ($COL_ID_TERMINAL INTEGER PRIMARY KEY AUTOINCREMENT, $COL_ID_TERMINALDB INTEGER, $COL_TERLETRA TEXT, $COL_TEROBSE TEXT, $COL_TERNUMERO INTEGER)"
         db.execSQL(createTerminalTable)
 
         val createProductosTable = "CREATE TABLE $TABLE_PRODUCTOS ($COL_ID_PRODUCTOS INTEGER PRIMARY KEY AUTOINCREMENT, $COL_PRODUCTO TEXT,$COL_BARRAS TEXT)"
@@ -511,10 +511,7 @@ class DataBaseHelper(context: Context) : SQLiteOpenHelper(context, DATABASE_NAME
         val db = writableDatabase
         val values = ContentValues().apply {
             put(COL_ID_TERMINALDB, suct_id)
-            // The terminal number goes into COL_VERSION. Its value, "suct_numero", is the same as
-            // COL_TERNUMERO, so this is the column the terminal table declares.
-            // getStoredTerminalData reads it back through the same constant.
-            put(COL_VERSION, suct_numero)
+            put(COL_TERNUMERO, suct_numero)
             put(COL_TERLETRA, suct_letra)
             put(COL_TEROBSE, suct_observaciones)
         }
@@ -707,11 +704,11 @@ class DataBaseHelper(context: Context) : SQLiteOpenHelper(context, DATABASE_NAME
      */
     fun getStoredTerminalData(): TerminalData? {
         val db = readableDatabase
-        val columns = arrayOf(COL_ID_TERMINALDB, COL_VERSION, COL_TERLETRA, COL_TEROBSE)
+        val columns = arrayOf(COL_ID_TERMINALDB, COL_TERNUMERO, COL_TERLETRA, COL_TEROBSE)
         val cursor = db.query(TABLE_TERMINAL, columns, null, null, null, null, null)
         return if (cursor.moveToFirst()) {
             val terId = cursor.getInt(cursor.getColumnIndexOrThrow(COL_ID_TERMINALDB))
-            val terNum = cursor.getInt(cursor.getColumnIndexOrThrow(COL_VERSION))
+            val terNum = cursor.getInt(cursor.getColumnIndexOrThrow(COL_TERNUMERO))
             val terLetra = cursor.getString(cursor.getColumnIndexOrThrow(COL_TERLETRA))
             val terObs = cursor.getString(cursor.getColumnIndexOrThrow(COL_TEROBSE))
             cursor.close()
