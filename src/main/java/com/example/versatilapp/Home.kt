@@ -36,7 +36,7 @@ class Home : AppCompatActivity(), MotivoDialogFragment.OnFragmentInteractionList
         setSupportActionBar(binding.toolbar)
 
         dbHelper = DataBaseHelper(this)
-        dbExterna = com.example.versatilapp.db.dbExterna(this)
+        dbExterna = dbExterna(this)
 
         val prefs = getSharedPreferences("MyPrefs", Context.MODE_PRIVATE)
 

@@ -69,7 +69,7 @@ class LicenciaSettings : AppCompatActivity() {
             val numCli = storedClienteData.numCliente
             val paCli = storedClienteData.passCliente
             binding.etNumCliente.text = Editable.Factory.getInstance().newEditable(numCli.toString())
-            binding.etPass.text = Editable.Factory.getInstance().newEditable(paCli.toString())
+            binding.etPass.text = Editable.Factory.getInstance().newEditable(paCli)
 
             binding.etPass.setText(storedClienteData.passCliente)
             val falloDialog = FalloDialogFragment()

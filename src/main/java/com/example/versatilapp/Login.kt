@@ -17,7 +17,6 @@ import androidx.lifecycle.lifecycleScope
 import com.example.versatilapp.databinding.ActivityLoginBinding
 import com.example.versatilapp.db.DataBaseHelper
 import com.example.versatilapp.db.dbExterna
-import com.example.versatilapp.fragment.ExitoDialogFragment
 import com.example.versatilapp.fragment.FalloDialogFragment
 import com.example.versatilapp.fragment.ProgressDialogFragment
 import com.example.versatilapp.fragment.StatusDialogFragment
@@ -60,10 +59,9 @@ class Login : AppCompatActivity() {
             pass = savedInstanceState.getString("varPass").toString()
         }
 
-        dbExterna = ( com.example.versatilapp.db.dbExterna(this))
+        dbExterna = dbExterna(this)
         val terminalData = dbHelper.getStoredTerminalData()
         val verData= dbHelper.getStoredVERData()
-        val sucursal= dbHelper.getStoredSUCData()
 
         if (verData != null) {
             val version=verData.version
@@ -131,7 +129,6 @@ class Login : AppCompatActivity() {
                             val versiones = dbExterna.getVersion(this@Login)
                             val sharedPreferencesTime = getSharedPreferences("MyPrefs", MODE_PRIVATE)
                             val servidorRecibido = sharedPreferencesTime.getBoolean("timeOut", false)
-                            val exitoolVersion = ExitoDialogFragment()
                             val falloVersion = FalloDialogFragment()
                             if (servidorRecibido) {
                                 if (versiones.isNotEmpty()) {

@@ -198,13 +198,7 @@ class Productos : Fragment(), ArticulosAdapter.OnItemClickListener {
                             almacenId, query.lowercase(Locale.getDefault()), 5, true, requireContext(), idSucursal
                         )
 
-                        if (searchResults.isEmpty()) {
-
-                        } else {
-
-                        }
                         adapter.updateData(searchResults)
-                        val size = searchResults.size.toString()
 
                         searchView.clearFocus()
                         hideKeyboard()
@@ -408,7 +402,7 @@ class Productos : Fragment(), ArticulosAdapter.OnItemClickListener {
 
                 try {
                     // art_codigo is passed as a string key to getArticulosAll.
-                    verData = dbExterna.getArticulosAll(almacenId, id.toString(), requireContext())
+                    verData = dbExterna.getArticulosAll(almacenId, id, requireContext())
                     verData.tipoOperacion = tipoOperacion
                     verData.cantidad = cantidadIngresada
 

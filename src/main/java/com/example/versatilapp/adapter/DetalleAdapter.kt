@@ -65,10 +65,6 @@ class DetalleAdapter(private val detalles: List<InventariosDetalleData>) :
         // The listener is read when the click happens, so a listener set after binding still
         // applies. With none set, the click does nothing.
         holder.itemView.setOnClickListener {
-            val context = holder.itemView.context
-            val nombreProducto = detalle.inv_nombre
-            val idDetalle = detalle.inv_codigo
-
             itemClickListener?.onItemClick(detalle)
         }
     }

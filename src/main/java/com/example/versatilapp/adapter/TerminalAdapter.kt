@@ -43,10 +43,6 @@ class TerminalAdapter(private val terminales: List<TerminalData>) :
 
         // Only the listener reacts to the click. With none set, the click has no effect.
         holder.itemView.setOnClickListener {
-            val context = holder.itemView.context
-            val idTerminal = terminal.suct_id
-            val toastText = "Id del terminal: $idTerminal "
-
             itemClickListener?.onItemClick(terminal)
         }
     }

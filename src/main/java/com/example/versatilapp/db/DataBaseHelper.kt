@@ -453,7 +453,6 @@ class DataBaseHelper(context: Context) : SQLiteOpenHelper(context, DATABASE_NAME
 
     fun deleteDataTableArticulo(): Boolean {
         val db = writableDatabase
-        val values = ContentValues()
         return try {
             // Removes every cart row. Returns true even if the table was already empty.
             db.delete(TABLE_CARRITO, null, null)

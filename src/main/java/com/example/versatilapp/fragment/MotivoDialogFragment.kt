@@ -118,7 +118,6 @@ class MotivoDialogFragment : DialogFragment() {
                 listMotivos.addAll(listaMotivos)
                 val comprobarInternet = requireContext().getSharedPreferences("MyPrefs", Context.MODE_PRIVATE)
                 var timeOut = comprobarInternet.getBoolean("timeOut",false)
-                val errorDialog = FalloDialogFragment()
 
                 if (timeOut == true) {
                     // Muestra la descripción de cada motivo en el spinner
@@ -158,11 +157,11 @@ class MotivoDialogFragment : DialogFragment() {
         spinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
                 // Obtén el motivo seleccionado
-                var selectedItem = parent.getItemAtPosition(position) as MotivoData
+                val selectedItem = parent.getItemAtPosition(position) as MotivoData
 
                 // Asigna el ID y descripción del motivo seleccionado
-                idMotivo = selectedItem!!.mot_id
-                descripcion = selectedItem!!.mot_descripcion
+                idMotivo = selectedItem.mot_id
+                descripcion = selectedItem.mot_descripcion
 
                 // Cambia el color del ítem seleccionado si es un TextView
                 if (view is TextView) {
@@ -218,7 +217,6 @@ class MotivoDialogFragment : DialogFragment() {
             requireContext(),
             { _, year, month, dayOfMonth ->
                 fechaSeleccionada.set(year, month, dayOfMonth)
-                val view = view
                 actualizarFechaEnTextView(view?.findViewById(R.id.tvFecha))
             },
             fechaSeleccionada.get(Calendar.YEAR),
@@ -264,10 +262,7 @@ class MotivoDialogFragment : DialogFragment() {
                     val data2 = dbExterna.getVersion(requireContext())
                     val comprobarInternet = requireContext().getSharedPreferences("MyPrefs", Context.MODE_PRIVATE)
                     var timeOut = comprobarInternet.getBoolean("timeOut",false)
-                    val exitoDialog = ExitoDialogFragment()
                     val errorDialog = FalloDialogFragment()
-
-
 
                     if (data2.isNotEmpty()) {
                         if(timeOut == true) {
@@ -470,7 +465,7 @@ class MotivoDialogFragment : DialogFragment() {
                     Log.e("MARCA", marca)
 
                     instruccion += updateExistenciaDesdeInventarioStr(articulo.art_id.toString(), almacenId , articulo.exi_nuevaexistencia.toString(), articulo.exi_nuevaexistencia2.toString())
-                    instruccion +=  insertCardexStr(articulo.art_id, fechaFormatoActual.toString(), nombre, Integer.valueOf(idSucu), sucu.nombre, terminalData?.suct_id,termi, userId, articulo.art_nombre, articulo.art_codigo, articulo.art_codigoalterno, articulo.art_factor, articulo.spre_costounidadm1, articulo.spre_margen, articulo.spre_preciom1, articulo.mon_descripcion, marca, clasificacion1, clasificacion2, articulo.exi_existencia, ajustte, articulo.exi_nuevaexistencia, articulo.umc_descripcion, articulo.um_descripcion)
+                    instruccion +=  insertCardexStr(articulo.art_id, fechaFormatoActual, nombre, Integer.valueOf(idSucu), sucu.nombre, terminalData?.suct_id,termi, userId, articulo.art_nombre, articulo.art_codigo, articulo.art_codigoalterno, articulo.art_factor, articulo.spre_costounidadm1, articulo.spre_margen, articulo.spre_preciom1, articulo.mon_descripcion, marca, clasificacion1, clasificacion2, articulo.exi_existencia, ajustte, articulo.exi_nuevaexistencia, articulo.umc_descripcion, articulo.um_descripcion)
 
 
 

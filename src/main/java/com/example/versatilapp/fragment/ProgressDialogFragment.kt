@@ -21,7 +21,7 @@ class ProgressDialogFragment : DialogFragment() {
         // Inflate the layout for this fragment
         val view = inflater.inflate(R.layout.custom_progress_dialog, container, false)
         // Back presses and outside taps won't close it, so whoever shows it must call dismiss.
-        this@ProgressDialogFragment.isCancelable = false
+        isCancelable = false
 
         // The pulse animation starts as soon as the view is built and keeps running until the view
         // goes away.
